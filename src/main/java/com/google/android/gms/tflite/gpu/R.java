@@ -1,0 +1,5 @@
+package com.google.android.gms.tflite.gpu;
+
+public final class R {
+    private R() {}
+}
