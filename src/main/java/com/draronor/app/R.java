@@ -4,55 +4,55 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static int activity_transitions = 2130771980;
+    public static int activity_transitions = 2130837516;
 
-    public static int fade_in = 2130771997;
+    public static int fade_in = 2130837533;
 
-    public static int fade_out = 2130771998;
+    public static int fade_out = 2130837534;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static int activityIcon = 2130903082;
+    public static int activityIcon = 2130772010;
 
-    public static int authIcon = 2130903106;
+    public static int authIcon = 2130772034;
 
-    public static int description = 2130903429;
+    public static int description = 2130772357;
 
-    public static int dividerColor = 2130903436;
+    public static int dividerColor = 2130772364;
 
-    public static int dividerDrawFirst = 2130903437;
+    public static int dividerDrawFirst = 2130772365;
 
-    public static int dividerDrawLast = 2130903438;
+    public static int dividerDrawLast = 2130772366;
 
-    public static int dividerSize = 2130903443;
+    public static int dividerSize = 2130772371;
 
-    public static int dividerStep = 2130903444;
+    public static int dividerStep = 2130772372;
 
-    public static int endValue = 2130903485;
+    public static int endValue = 2130772413;
 
-    public static int hintText = 2130903607;
+    public static int hintText = 2130772535;
 
-    public static int image = 2130903626;
+    public static int image = 2130772554;
 
-    public static int isPassword = 2130903647;
+    public static int isPassword = 2130772575;
 
-    public static int startAngle = 2130904101;
+    public static int startAngle = 2130773029;
 
-    public static int startValue = 2130904110;
+    public static int startValue = 2130773038;
 
-    public static int strokeCap = 2130904123;
+    public static int strokeCap = 2130773051;
 
-    public static int strokeColor = 2130904124;
+    public static int strokeColor = 2130773052;
 
-    public static int strokeWidth = 2130904125;
+    public static int strokeWidth = 2130773053;
 
-    public static int sweepAngle = 2130904141;
+    public static int sweepAngle = 2130773069;
 
-    public static int text = 2130904180;
+    public static int text = 2130773108;
 
-    public static int title = 2130904272;
+    public static int title = 2130773200;
 
     private attr() {}
   }
@@ -699,19 +699,19 @@ public final class R {
     public static int WaterTrackerView_sweepAngle = 11;
 
     public static int[] CustomAuthTextView = new int[] {
-      2130903106, 2130903607, 2130903647
+      2130772034, 2130772535, 2130772575
     };
 
     public static int[] CustomButton = new int[] {
-      2130903626, 2130904180
+      2130772554, 2130773108
     };
 
     public static int[] CustomButtonActivityLevel = new int[] {
-      2130903082, 2130903429, 2130904272
+      2130772010, 2130772357, 2130773200
     };
 
     public static int[] WaterTrackerView = new int[] {
-      2130903436, 2130903437, 2130903438, 2130903443, 2130903444, 2130903485, 2130904101, 2130904110, 2130904123, 2130904124, 2130904125, 2130904141
+      2130772364, 2130772365, 2130772366, 2130772371, 2130772372, 2130772413, 2130773029, 2130773038, 2130773051, 2130773052, 2130773053, 2130773069
     };
 
     private styleable() {}

@@ -33,7 +33,7 @@ class DailyHydrationWorker @AssistedInject constructor(
                     hydrationRepository.createHydrationHistory(
                         userId = user.id,
                         date = Date(),
-                        goalAmount = user.hydrationGoal
+                        goal = user.hydrationGoal
                     )
                 }
             }

@@ -29,7 +29,7 @@ class HydrationRepositoryImpl @Inject constructor(
                 id = historyId,
                 userId = userId,
                 date = date,
-                dailyGoal = goal
+                goal = goal
             )
             
             // set() replaces any existing document at this ID; with a new ID it always creates

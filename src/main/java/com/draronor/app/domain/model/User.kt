@@ -43,5 +43,11 @@ data class User(
     val hydrationHistories: List<String> = emptyList(),
 
     @field:PropertyName("isSetupComplete")
-    val isSetupComplete: Boolean = false
+    val isSetupComplete: Boolean = false,
+
+    @field:PropertyName("password")
+    val password: String? = null,
+
+    @field:PropertyName("isNewUser")
+    val isNewUser: Boolean = false
 )

@@ -3,8 +3,8 @@
  * container, filtered by the "missingFields" string list from the launching intent. Each
  * fragment's continue callback is wired when it attaches and pushes its value into
  * SetupProfileViewModel. Each Success from the view model's setupResult advances to the next
- * fragment in the list, and once the list runs out the view model is asked to save. The
- * hydration-goal step starts history initialization in the background and swaps in a summary
+ * fragment in the list, and once the list runs out the view model is asked to save, a single time.
+ * The hydration-goal step starts history initialization in the background and swaps in a summary
  * fragment whose button opens MainActivity.
  */
 package com.draronor.app.ui.activity
@@ -14,7 +14,6 @@ import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.draronor.app.databinding.ActivitySetupProfileBinding
@@ -37,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SetupProfileActivity : AppCompatActivity() {
+class SetupProfileActivity : Hilt_SetupProfileActivity() {
 
     private lateinit var binding: ActivitySetupProfileBinding
     /**
@@ -50,7 +49,11 @@ class SetupProfileActivity : AppCompatActivity() {
      * right after a fragment is committed.
      */
     private var currentFragmentIndex = 0
-    private val viewModel: SetupProfileViewModel by viewModels()
+    /**
+     * Set when the closing save starts, so the Success it emits does not start another save.
+     */
+    private var setupFinished = false
+    internal val viewModel: SetupProfileViewModel by viewModels()
     /**
      * Order here is the order of the steps; indices 1 and 2 are swapped for gender-specific
      * instances once a gender is chosen.
@@ -168,14 +171,16 @@ class SetupProfileActivity : AppCompatActivity() {
                 currentFragmentIndex++
                 showNextFragment()
             }
-        } else {
+        } else if (!setupFinished) {
             // Reached once the index passes the last fragment, whether by showing or by skipping
-            // the remaining steps.
+            // the remaining steps. Only the first arrival saves; the Success of that save comes
+            // back here and is ignored.
+            setupFinished = true
             finishSetup()
         }
     }
 
-    private fun showHydrationGoalFragment(hydrationGoal: Float) {
+    internal fun showHydrationGoalFragment(hydrationGoal: Float) {
         val fragment = HydrationGoalFragment.newInstance(hydrationGoal)
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, fragment)

@@ -43,7 +43,7 @@ class SetupHeightFragment : Fragment() {
 
         setBodyImage()
         binding.continueButton.setOnClickListener {
-            val selectedHeight = binding.heightSelector.selectedHeight
+            val selectedHeight = binding.heightSelector.getSelectedHeight()
             onContinueClickListener?.invoke(selectedHeight)
         }
     }

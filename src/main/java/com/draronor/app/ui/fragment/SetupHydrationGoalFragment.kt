@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.draronor.app.databinding.FragmentSetupHydrationGoalBinding
@@ -22,7 +21,7 @@ import org.tensorflow.lite.Interpreter
  * for prediction using a TensorFlow Lite model.
  */
 @AndroidEntryPoint
-class SetupHydrationGoalFragment : Fragment() {
+class SetupHydrationGoalFragment : Hilt_SetupHydrationGoalFragment() {
 
     private var _binding: FragmentSetupHydrationGoalBinding? = null
     /**
@@ -126,7 +125,7 @@ class SetupHydrationGoalFragment : Fragment() {
         // 1.
         return when (activityLevel) {
             "Light Activity" -> 2f
-            "Moderate Activity" -> 3f
+            "Moderate Active" -> 3f
             "Very Active" -> 4f
             else -> 1f
         }

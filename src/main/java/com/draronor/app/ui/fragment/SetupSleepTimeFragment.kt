@@ -36,7 +36,7 @@ class SetupSleepTimeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set up time selector
-        binding.timeSelector.setOnTimeSelectedListener { _, _, _ ->
+        binding.timeSelector.onTimeSelectedListener = { _, _, _ ->
             // The selected time is read when continue is clicked
         }
 

@@ -84,7 +84,7 @@ class SetupProfileViewModel @Inject constructor(
 
             // Unlike the other updates, this marks setup complete, and currentUser is only
             // replaced after the save succeeds, so a failed save leaves the cached user unchanged.
-            val updatedUser = user.copy(hydrationGoal = hydrationGoal, setupComplete = true)
+            val updatedUser = user.copy(hydrationGoal = hydrationGoal, isSetupComplete = true)
 
             updateUserUseCase(updatedUser)
                 .onSuccess {
@@ -109,7 +109,7 @@ class SetupProfileViewModel @Inject constructor(
             hydrationRepository.createHydrationHistory(
                 userId = user.id,
                 date = Date(),
-                initialGoal = hydrationGoal
+                goal = hydrationGoal
             ).onFailure { error ->
                 Log.e("SetupProfileViewModel", "Failed to create initial hydration history", error)
             }

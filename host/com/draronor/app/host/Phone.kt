@@ -1,0 +1,140 @@
+/*
+ * The host's part of running the app here: Robolectric stands in for the phone. Robolectric creates
+ * DraroNorApplication from the manifest; this launches the launcher activity, lets the clock run,
+ * follows each activity that the app starts or finishes, and after each step prints what the
+ * screen shows. Steps come from the file named by -Dsteps, one a line:
+ *   type <view id> <text>   click <view id>   wait <ms>   restart
+ */
+package com.draronor.app.host
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class Phone {
+
+    @Test
+    fun run() {
+        val steps = System.getProperty("steps").orEmpty()
+        start()
+        if (steps.isNotBlank()) File(steps).readLines().filter { it.isNotBlank() }.forEach(::step)
+    }
+
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        print("start")
+        advance(SPLASH_WAIT_MS)
+        print("after ${SPLASH_WAIT_MS} ms")
+    }
+
+    fun step(line: String) {
+        val words = line.trim().split(" ", limit = 3)
+        when (words[0]) {
+            "type" -> find(words[1]).let { view ->
+                (view as? EditText ?: descendants(view).filterIsInstance<EditText>().first()).setText(words.getOrElse(2) { "" })
+            }
+            "click" -> generateSequence(find(words[1])) { it.parent as? View }.first { it.isClickable }.performClick()
+            "wait" -> advance(words[1].toLong())
+            "restart" -> {
+                activities.toList().forEach { close(it) }
+                start()
+                return
+            }
+            else -> error("Unknown step: $line")
+        }
+        advance(0)
+        print(line)
+    }
+
+    /** Shows the current activity, its front fragment, its visible texts and any open dialog. */
+    fun print(title: String) {
+        val activity = activities.lastOrNull()?.get()
+        println("== $title")
+        println("activity: ${activity?.javaClass?.simpleName}")
+        val fragment = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isVisible }
+        println("fragment: ${fragment?.javaClass?.simpleName}")
+        activity?.window?.decorView?.let { texts(it).forEach { line -> println("  $line") } }
+        openDialogs().forEach { dialog -> println("dialog: " + texts(dialog.window!!.decorView).joinToString(" | ")) }
+        System.out.flush()
+    }
+
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+
+    private fun launch(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        activities += Robolectric.buildActivity(type, intent).setup()
+    }
+
+    private fun close(controller: ActivityController<out Activity>) {
+        controller.get().finish()
+        controller.pause().stop().destroy()
+        activities.remove(controller)
+    }
+
+    /** Runs the main looper's clock forward, giving background threads a moment at each tick. */
+    private fun advance(ms: Long) {
+        var left = ms
+        do {
+            val tick = minOf(left, 100L)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(tick))
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+            follow()
+            left -= tick
+        } while (left > 0)
+    }
+
+    /** Starts what the app asked to start and closes what it finished. */
+    private fun follow() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (true) {
+            val intent = app.nextStartedActivity ?: break
+            launch(intent)
+        }
+        activities.filter { it.get().isFinishing }.forEach { close(it) }
+    }
+
+    private fun openDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    private fun find(name: String): View {
+        val context = RuntimeEnvironment.getApplication()
+        val id = context.resources.getIdentifier(name, "id", context.packageName)
+        val roots = openDialogs().map { it.window!!.decorView } + activities.last().get().window.decorView
+        return roots.flatMap { descendants(it) }.first { it.id == id && it.isShown }
+    }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { descendants(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(root: View): List<String> = descendants(root)
+        .filter { it is TextView && it.isShown && (it.text.isNotEmpty() || it is EditText) }
+        .map { "${idName(it)}: ${(it as TextView).text}" }
+
+    private fun idName(view: View): String {
+        val named = generateSequence(view) { it.parent as? View }.firstOrNull { it.id != View.NO_ID } ?: return "-"
+        return view.resources.getResourceEntryName(named.id)
+    }
+
+    companion object {
+        const val SPLASH_WAIT_MS = 3000L
+    }
+}
