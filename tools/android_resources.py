@@ -38,7 +38,8 @@ def unpack_aars():
             if os.path.exists(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(os.path.join(TARGET, "classes"),
-                                 [n for n in z.namelist() if not n.startswith("META-INF")])
+                                 [n for n in z.namelist()
+                                  if not n.startswith("META-INF") or n.endswith(".kotlin_module")])
         res = os.path.join(aar, "res")
         if os.path.isdir(res) and os.listdir(res):
             res_dirs.append(copy_res(res, os.path.join(TARGET, "aar-res", name)))

@@ -1,6 +1,5 @@
 package com.draronor.app
 
-import android.app.Application
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import androidx.work.Constraints
@@ -14,7 +13,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @HiltAndroidApp
-class DraroNorApplication : Application(), Configuration.Provider {
+class DraroNorApplication : Hilt_DraroNorApplication(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

@@ -15,6 +15,7 @@ import com.draronor.app.ui.viewmodel.AuthViewModel_HiltModules;
 import com.draronor.app.ui.viewmodel.HomepageViewModel_HiltModules;
 import com.draronor.app.ui.viewmodel.HydrationViewModel_HiltModules;
 import com.draronor.app.ui.viewmodel.SetupProfileViewModel_HiltModules;
+import com.draronor.app.worker.DailyHydrationWorker_HiltModule;
 
 import dagger.Binds;
 import dagger.Component;
@@ -51,6 +52,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -145,6 +147,7 @@ public final class DraroNorApplication_HiltComponents {
       modules = {
           ApplicationContextModule.class,
           AuthModule.class,
+          DailyHydrationWorker_HiltModule.class,
           HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           HiltWrapper_WorkerFactoryModule.class,
           DraroNorApplication_HiltComponents.ActivityRetainedCBuilderModule.class,
@@ -214,6 +217,7 @@ public final class DraroNorApplication_HiltComponents {
           SetupProfileViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class HomepageViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.draronor.app.ui.viewmodel.HomepageViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(HomepageViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class HomepageViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.draronor.app.ui.viewmodel.HomepageViewModel";
     }
