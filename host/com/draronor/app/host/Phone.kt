@@ -9,6 +9,7 @@ package com.draronor.app.host
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -113,7 +114,10 @@ class Phone {
         activities.filter { it.get().isFinishing }.forEach { close(it) }
     }
 
-    private fun openDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+    /** Dialogs open on the front activity; a finished activity's windows are gone with it. */
+    private fun openDialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { dialog ->
+        dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activities.lastOrNull()?.get() }
+    }
 
     private fun find(name: String): View {
         val context = RuntimeEnvironment.getApplication()
@@ -129,9 +133,12 @@ class Phone {
         .filter { it is TextView && it.isShown && (it.text.isNotEmpty() || it is EditText) }
         .map { "${idName(it)}: ${(it as TextView).text}" }
 
+    /** The view's id, after the id of the app's own custom view that holds it, if any. */
     private fun idName(view: View): String {
-        val named = generateSequence(view) { it.parent as? View }.firstOrNull { it.id != View.NO_ID } ?: return "-"
-        return view.resources.getResourceEntryName(named.id)
+        val ancestors = generateSequence(view) { it.parent as? View }
+        val own = ancestors.firstOrNull { it.id != View.NO_ID } ?: return "-"
+        val custom = ancestors.drop(1).firstOrNull { it.id != View.NO_ID && it.javaClass.name.startsWith("com.draronor") }
+        return listOfNotNull(custom, own).joinToString("/") { view.resources.getResourceEntryName(it.id) }
     }
 
     companion object {

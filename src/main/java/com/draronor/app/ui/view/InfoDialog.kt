@@ -12,6 +12,7 @@ package com.draronor.app.ui.view
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.ViewGroup
@@ -82,9 +83,10 @@ class InfoDialog private constructor(
         }.start()
     }
 
-    // Only dismiss while the owning activity is still alive and the dialog is visible
+    // Only dismiss while the owning activity is still alive and the dialog is visible; a Hilt
+    // fragment's context wraps its activity, so the activity is looked for behind the wrappers.
     private fun dismissSafely() {
-        val context = contextReference.get()
+        val context = generateSequence(contextReference.get()) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
         if (context is Activity && !context.isFinishing && !context.isDestroyed && isShowing) dismiss()
     }
 
