@@ -11,6 +11,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.ContextWrapper
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class Phone {
@@ -34,16 +37,23 @@ class Phone {
     @Test
     fun run() {
         val steps = System.getProperty("steps").orEmpty()
-        start()
-        if (steps.isNotBlank()) File(steps).readLines().filter { it.isNotBlank() }.forEach(::step)
+        start { print(it) }
+        if (steps.isNotBlank()) File(steps).readLines().filter { it.isNotBlank() }.forEach { step(it); print(it) }
     }
 
-    fun start() {
+    /** Opens the app from the launcher; [shown] sees the splash screen before the clock runs. */
+    fun start(shown: (String) -> Unit = {}) {
         val app = RuntimeEnvironment.getApplication()
+        // The phone is online, which the daily worker's network constraint waits for.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        print("start")
+        shown("start")
         advance(SPLASH_WAIT_MS)
-        print("after ${SPLASH_WAIT_MS} ms")
+        shown("after $SPLASH_WAIT_MS ms")
     }
 
     fun step(line: String) {
@@ -56,24 +66,25 @@ class Phone {
             "wait" -> advance(words[1].toLong())
             "restart" -> {
                 activities.toList().forEach { close(it) }
-                start()
-                return
+                return start()
             }
             else -> error("Unknown step: $line")
         }
         advance(0)
-        print(line)
     }
 
-    /** Shows the current activity, its front fragment, its visible texts and any open dialog. */
-    fun print(title: String) {
+    /** What the screen shows: the activity, its front fragment, its visible texts and any open dialog. */
+    fun screen(): List<String> {
         val activity = activities.lastOrNull()?.get()
-        println("== $title")
-        println("activity: ${activity?.javaClass?.simpleName}")
         val fragment = (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.lastOrNull { it.isVisible }
-        println("fragment: ${fragment?.javaClass?.simpleName}")
-        activity?.window?.decorView?.let { texts(it).forEach { line -> println("  $line") } }
-        openDialogs().forEach { dialog -> println("dialog: " + texts(dialog.window!!.decorView).joinToString(" | ")) }
+        return listOf("activity: ${activity?.javaClass?.simpleName}", "fragment: ${fragment?.javaClass?.simpleName}") +
+            (activity?.window?.decorView?.let { root -> texts(root).map { "  $it" } } ?: emptyList()) +
+            openDialogs().map { dialog -> "dialog: " + texts(dialog.window!!.decorView).joinToString(" | ") }
+    }
+
+    private fun print(title: String) {
+        println("== $title")
+        screen().forEach(::println)
         System.out.flush()
     }
 
@@ -119,7 +130,7 @@ class Phone {
         dialog.isShowing && generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === activities.lastOrNull()?.get() }
     }
 
-    private fun find(name: String): View {
+    fun find(name: String): View {
         val context = RuntimeEnvironment.getApplication()
         val id = context.resources.getIdentifier(name, "id", context.packageName)
         val roots = openDialogs().map { it.window!!.decorView } + activities.last().get().window.decorView
@@ -131,7 +142,7 @@ class Phone {
 
     private fun texts(root: View): List<String> = descendants(root)
         .filter { it is TextView && it.isShown && (it.text.isNotEmpty() || it is EditText) }
-        .map { "${idName(it)}: ${(it as TextView).text}" }
+        .map { view -> (view as TextView).let { "${idName(it)}: ${it.transformationMethod?.getTransformation(it.text, it) ?: it.text}" } }
 
     /** The view's id, after the id of the app's own custom view that holds it, if any. */
     private fun idName(view: View): String {
