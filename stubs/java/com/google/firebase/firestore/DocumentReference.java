@@ -1,7 +1,11 @@
 // Stand-in for Cloud Firestore's DocumentReference, since firebase-firestore is not served here.
 package com.google.firebase.firestore;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.Map;
@@ -20,10 +24,15 @@ public class DocumentReference {
         return id;
     }
 
-    /** Replaces the whole document with the fields of data (a Map, or an object's fields). */
+    /**
+     * Replaces the whole document with the fields of data (a Map, or an object's fields). As in
+     * Firestore, reads see the write at once, and the task completes later on the main thread.
+     */
     public Task<Void> set(Object data) {
         documents.put(id, DocumentFields.toMap(data));
-        return Tasks.forResult(null);
+        TaskCompletionSource<Void> written = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> written.setResult(null));
+        return written.getTask();
     }
 
     public Task<DocumentSnapshot> get() {

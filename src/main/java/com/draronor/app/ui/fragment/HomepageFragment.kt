@@ -10,6 +10,8 @@ import com.draronor.app.databinding.FragmentHomepageBinding
 import com.draronor.app.ui.viewmodel.HomepageViewModel
 import com.draronor.app.ui.viewmodel.HydrationViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -55,7 +57,11 @@ class HomepageFragment : Hilt_HomepageFragment() {
 
         binding.waterGlassButton.setOnClickListener {
             hydrationViewModel.updateHydrationAmount(GLASS_AMOUNT)
-            hydrationViewModel.checkAndUpdateGoalAchievement()
+            // The new amount shows once the repository has accepted it; the goal is checked then.
+            viewLifecycleOwner.lifecycleScope.launch {
+                hydrationViewModel.currentHydrationHistory.drop(1).first()
+                hydrationViewModel.checkAndUpdateGoalAchievement()
+            }
         }
     }
 
