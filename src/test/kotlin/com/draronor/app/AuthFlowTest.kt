@@ -118,6 +118,13 @@ class AuthFlowTest {
     }
 
     @Test
+    fun signInOpensFromSignUpAndItsBackButtonReturns() {
+        val screens = listOf("click sign_in_text", "click back_button").map { phone.step(it); phone.fragment() }
+
+        assertEquals(listOf("SignInFragment", "SignUpFragment"), screens)
+    }
+
+    @Test
     fun thePasswordEyeSwitchesBetweenHiddenAndShownText() {
         phone.step("click sign_in_text")
         phone.step("type password_layout secret1")
