@@ -11,6 +11,9 @@ object Accounts {
 
     const val PASSWORD = "secret1"
 
+    /** Set once the daily worker has run; WorkManager keeps its work for the whole process. */
+    var dailyWorkDone = false
+
     val completeProfile = User(
         gender = "female", height = 165, weight = 60, age = 30, wakeUpTime = "07:00", sleepTime = "23:00",
         activityLevel = "Light Activity", climateCondition = "TEMPERATE", hydrationGoal = 2.0f, isSetupComplete = true
@@ -35,6 +38,30 @@ object Accounts {
     fun histories(userId: String): List<HydrationHistory> =
         FirebaseFirestore.getInstance().collection("hydrationHistories").whereEqualTo("userId", userId).get()
             .result.documents.map { it.toObject(HydrationHistory::class.java)!! }
+}
+
+/** Lets the clock run until the account [userId] has a hydration history, and returns the first. */
+fun Phone.awaitHistory(userId: String): HydrationHistory {
+    repeat(100) {
+        Accounts.histories(userId).firstOrNull()?.let { return it }
+        step("wait 100")
+        Thread.sleep(20)
+    }
+    error("No hydration history for $userId")
+}
+
+/**
+ * Starts the app once the daily worker's first run in this process is over, so that it can't add
+ * a history for the account a test signs in: a signed-in account with a complete profile shows when
+ * the worker has run. Every test of a class that counts histories starts this way.
+ */
+fun Phone.startAfterDailyWork() {
+    if (Accounts.dailyWorkDone) return start()
+    val id = Accounts.create("daily@example.com", signedIn = true)
+    start()
+    awaitHistory(id)
+    FirebaseAuth.getInstance().signOut()
+    Accounts.dailyWorkDone = true
 }
 
 /** From the sign-up screen, where the app opens, signs in through the sign-in screen. */

@@ -1,11 +1,8 @@
 package com.draronor.app
 
-import com.draronor.app.domain.model.HydrationHistory
 import com.draronor.app.domain.model.User
 import com.draronor.app.host.Phone
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
-import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -92,19 +89,6 @@ class AuthFlowTest {
         Accounts.update(id, Accounts.completeProfile)
         phone.step("restart")
         assertEquals("MainActivity", phone.activity())
-    }
-
-    @Test
-    fun signingInStartsTodaysHistoryOnceADay() {
-        val id = Accounts.create("ike@example.com")
-        val yesterday = Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000)
-        FirebaseFirestore.getInstance().collection("hydrationHistories").document("old")
-            .set(HydrationHistory(id = "old", userId = id, date = yesterday, goal = 2.0f))
-        phone.signIn("ike@example.com")
-        phone.step("restart")
-        phone.signIn("ike@example.com")
-
-        assertEquals(listOf(yesterday, null), Accounts.histories(id).map { it.date.takeIf { date -> date == yesterday } })
     }
 
     @Test

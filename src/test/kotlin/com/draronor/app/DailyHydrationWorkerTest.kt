@@ -16,9 +16,9 @@ class DailyHydrationWorkerTest {
         val id = Accounts.create("worker@example.com", signedIn = true)
 
         // The splash screen enqueues the worker; WorkManager builds it through the app's HiltWorkerFactory.
-        Phone().apply { start(); step("wait 2000") }
+        val history = Phone().apply { start() }.awaitHistory(id)
 
-        val history = Accounts.histories(id).single()
+        assertEquals(listOf(history), Accounts.histories(id))
         assertEquals(2.0f, history.goal)
         val today = Calendar.getInstance()
         val day = Calendar.getInstance().apply { time = history.date }
