@@ -3,7 +3,7 @@
  * DraroNorApplication from the manifest; this launches the launcher activity, lets the clock run,
  * follows each activity that the app starts or finishes, and after each step prints what the
  * screen shows. Steps come from the file named by -Dsteps, one a line:
- *   type <view id> <text>   click <view id>   wait <ms>   restart
+ *   type <view id> <text>   click <view id>   touch <view id> <x> <y>   wait <ms>   rotate   restart
  */
 package com.draronor.app.host
 
@@ -14,6 +14,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -63,6 +64,14 @@ class Phone {
                 (view as? EditText ?: descendants(view).filterIsInstance<EditText>().first()).setText(words.getOrElse(2) { "" })
             }
             "click" -> generateSequence(find(words[1])) { it.parent as? View }.first { it.isClickable }.performClick()
+            // A finger held still at x, y (fractions of the view's width and height), then lifted.
+            "touch" -> find(words[1]).let { view ->
+                val (x, y) = words[2].split(" ").map { it.toFloat() }
+                listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach {
+                    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x * view.width, y * view.height, 0))
+                }
+            }
+            "rotate" -> activities.last().recreate()
             "wait" -> advance(words[1].toLong())
             "restart" -> {
                 activities.toList().forEach { close(it) }
@@ -88,7 +97,8 @@ class Phone {
         System.out.flush()
     }
 
-    private val activities = mutableListOf<ActivityController<out Activity>>()
+    /** The open activities, the front one last. */
+    val activities = mutableListOf<ActivityController<out Activity>>()
 
     private fun launch(intent: Intent) {
         @Suppress("UNCHECKED_CAST")

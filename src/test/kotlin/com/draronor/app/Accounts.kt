@@ -72,6 +72,9 @@ fun Phone.signIn(email: String, password: String = Accounts.PASSWORD, remember: 
 
 fun Phone.activity() = screen()[0].removePrefix("activity: ")
 
+/** Every open activity, the front one last; a screen started twice shows twice. */
+fun Phone.open() = activities.map { it.get().javaClass.simpleName }
+
 fun Phone.fragment() = screen()[1].removePrefix("fragment: ")
 
 fun Phone.dialog() = screen().lastOrNull { it.startsWith("dialog: ") }

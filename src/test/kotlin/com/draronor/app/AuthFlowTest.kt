@@ -33,13 +33,13 @@ class AuthFlowTest {
     }
 
     @Test
-    fun signUpCreatesTheAccountAndItsDocumentAndOpensTheGenderStep() {
-        listOf("type email_layout dee@example.com", "type password_layout 123456", "click terms_checkbox", "click sign_up_button")
+    fun signUpCreatesTheAccountAndItsDocumentAndOpensTheGenderStepOnce() {
+        listOf("click sign_in_text", "click back_button", "type email_layout dee@example.com", "type password_layout 123456", "click terms_checkbox", "click sign_up_button")
             .forEach(phone::step)
 
         val id = FirebaseAuth.getInstance().currentUser!!.uid
         assertEquals(User(id = id, email = "dee@example.com"), Accounts.user(id))
-        assertEquals("SetupProfileActivity", phone.activity())
+        assertEquals(listOf("SetupProfileActivity"), phone.open())
         assertEquals("SetupGenderFragment", phone.fragment())
     }
 
@@ -71,7 +71,7 @@ class AuthFlowTest {
         Accounts.create("fay@example.com")
         Accounts.create("gil@example.com", User(gender = "male", height = 180))
         phone.signIn("fay@example.com")
-        assertEquals("MainActivity", phone.activity())
+        assertEquals(listOf("MainActivity"), phone.open())
 
         phone.step("restart")
         phone.signIn("gil@example.com")

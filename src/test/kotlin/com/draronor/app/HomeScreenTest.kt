@@ -14,19 +14,21 @@ class HomeScreenTest {
 
     @Test
     fun eachGlassAddsAQuarterLitreKeptAcrossARestartUntilTheGoalIsAchieved() {
-        val id = Accounts.create("max@example.com", Accounts.completeProfile.copy(hydrationGoal = 0.5f))
+        val id = Accounts.create("max@example.com", Accounts.completeProfile.copy(hydrationGoal = 0.75f))
         val phone = Phone().apply { startAfterDailyWork(); signIn("max@example.com", remember = true) }
         val progress = { phone.screen().single { it.startsWith("  progressText: ") }.substringAfter(": ") }
-        assertEquals("0.00 / 0.50 L", progress())
+        assertEquals("0.00 / 0.75 L", progress())
 
-        phone.step("click waterGlassButton")
+        // Two taps before the first glass is stored.
+        phone.find("waterGlassButton").run { performClick(); performClick() }
+        phone.step("wait 100")
         phone.step("restart")
-        assertEquals("0.25 / 0.50 L", progress())
+        assertEquals("0.50 / 0.75 L", progress())
         assertEquals(false, Accounts.histories(id).single().goalAchieved)
 
         phone.step("click waterGlassButton")
-        assertEquals("0.50 / 0.50 L", progress())
-        assertEquals(0.5f to true, Accounts.histories(id).single().let { it.currentAmount to it.goalAchieved })
+        assertEquals("0.75 / 0.75 L", progress())
+        assertEquals(0.75f to true, Accounts.histories(id).single().let { it.currentAmount to it.goalAchieved })
     }
 
     @Test

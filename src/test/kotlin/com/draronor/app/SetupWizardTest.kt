@@ -26,12 +26,16 @@ class SetupWizardTest {
     fun theWizardTakesEveryStepComputesTheGoalAndSavesTheProfile() {
         listOf("type email_layout kay@example.com", "type password_layout 123456", "click terms_checkbox", "click sign_up_button",
             "click femaleContainer").forEach(phone::step)
-        val steps = listOf("continueButton", "continueButton", "continueButton", "continueButton", "continueButton",
-            "continueButton", "layoutButton", "continueButton", "temperateLayout", "continueButton").map { view ->
-            if (phone.fragment() == "SetupHeightFragment") {
+        // A turn of the phone at the height step; a finger held two rows below the age; the wake-up
+        // wheel moved to PM, then on from 7 to 9, 10 and 11.
+        val steps = listOf("click continueButton", "rotate", "click continueButton", "click continueButton",
+            "touch ageSelector 0.5 0.95", "click continueButton", "touch timeSelector 0.5 0.5", "touch timeSelector 0.25 0.95",
+            "touch timeSelector 0.25 0.8", "touch timeSelector 0.25 0.8", "click continueButton", "click continueButton",
+            "click layoutButton", "click continueButton", "click temperateLayout", "click continueButton").map { step ->
+            if (phone.fragment() in setOf("SetupHeightFragment", "SetupWeightFragment")) {
                 assertEquals(R.drawable.ic_silhouette_female, shadowOf((phone.find("bodyImage") as ImageView).drawable).createdFromResId)
             }
-            phone.step("click $view")
+            phone.step(step)
             phone.fragment()
         }.distinct()
 
@@ -39,8 +43,8 @@ class SetupWizardTest {
             "SetupSleepTimeFragment", "SetupActivityLevelFragment", "SetupTemperatureFragment", "HydrationGoalFragment"), steps)
         val id = FirebaseAuth.getInstance().currentUser!!.uid
         val user = Accounts.user(id)!!
-        assertEquals(User(id = id, email = "kay@example.com", gender = "female", height = 170, weight = 70, age = 30,
-            wakeUpTime = "07:00", sleepTime = "07:00", activityLevel = "Sedentary", climateCondition = "TEMPERATE",
+        assertEquals(User(id = id, email = "kay@example.com", gender = "female", height = 170, weight = 70, age = 32,
+            wakeUpTime = "23:00", sleepTime = "07:00", activityLevel = "Sedentary", climateCondition = "TEMPERATE",
             hydrationGoal = user.hydrationGoal, isSetupComplete = true), user)
         assertTrue(phone.screen().contains("  hydrationGoalText: %.2f L".format(user.hydrationGoal)))
         assertTrue(Accounts.histories(id).all { it.goal == user.hydrationGoal } && Accounts.histories(id).isNotEmpty())

@@ -17,12 +17,12 @@ class InitializeHydrationHistoryUseCase @Inject constructor(
             // getOrThrow turns a failed lookup into an exception, caught below as failure.
             val user = authRepository.getCurrentUser().getOrThrow()
             if (user != null && user.isSetupComplete && user.hydrationGoal != null) {
-                // The creation result is not checked; only thrown exceptions count as failure.
+                // getOrThrow turns a failed creation into a failure of this use case as well.
                 hydrationRepository.createHydrationHistory(
                     userId = user.id,
                     date = Date(),
                     goal = user.hydrationGoal
-                )
+                ).getOrThrow()
             }
             Result.success(Unit)
         } catch (e: Exception) {

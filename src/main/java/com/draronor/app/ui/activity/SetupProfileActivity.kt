@@ -53,6 +53,11 @@ class SetupProfileActivity : Hilt_SetupProfileActivity() {
      * Set when the closing save starts, so the Success it emits does not start another save.
      */
     private var setupFinished = false
+    /**
+     * The gender chosen at the first step, kept so a recreated activity swaps in the same
+     * gender-specific steps.
+     */
+    private var gender: String? = null
     internal val viewModel: SetupProfileViewModel by viewModels()
     /**
      * Order here is the order of the steps; indices 1 and 2 are swapped for gender-specific
@@ -74,22 +79,32 @@ class SetupProfileActivity : Hilt_SetupProfileActivity() {
     lateinit var initializeHydrationHistoryUseCase: InitializeHydrationHistoryUseCase
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Registered before super.onCreate, which attaches the fragment restored on recreation.
+        setupFragmentListeners()
         super.onCreate(savedInstanceState)
         binding = ActivitySetupProfileBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         missingFields = intent.getStringArrayListExtra("missingFields") ?: emptyList()
         // On recreation the fragment manager already holds the current fragment, so only a first
-        // launch starts the sequence.
-        if (savedInstanceState == null) showNextFragment()
+        // launch starts the sequence; a recreated activity takes up the steps where they were.
+        if (savedInstanceState == null) showNextFragment() else {
+            currentFragmentIndex = savedInstanceState.getInt("currentFragmentIndex")
+            setupFinished = savedInstanceState.getBoolean("setupFinished")
+            savedInstanceState.getString("gender")?.let { updateHeightAndWeightFragments(it) }
+        }
 
-        setupFragmentListeners()
         observeViewModel()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("currentFragmentIndex", currentFragmentIndex)
+        outState.putBoolean("setupFinished", setupFinished)
+        outState.putString("gender", gender)
+    }
+
     private fun setupFragmentListeners() {
-        // The commit in showNextFragment runs asynchronously, so this listener is already
-        // registered when that first fragment attaches.
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             when (fragment) {
                 is SetupGenderFragment -> fragment.setOnContinueClickListener { gender ->
@@ -141,6 +156,7 @@ class SetupProfileActivity : Hilt_SetupProfileActivity() {
     }
 
     private fun updateHeightAndWeightFragments(gender: String) {
+        this.gender = gender
         // newInstance receives the gender; if the gender step is skipped, the default instances
         // created in the list stay in place.
         fragments[1] = SetupHeightFragment.newInstance(gender)

@@ -64,6 +64,9 @@ class SetupHydrationGoalFragment : Hilt_SetupHydrationGoalFragment() {
             // sit inside a larger file.
             val modelBuffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
             tflite = Interpreter(modelBuffer)
+            // The mapped buffer stays valid once the stream and the descriptor are closed.
+            fileInputStream.close()
+            assetFileDescriptor.close()
         } catch (e: Exception) {
             // On failure tflite stays uninitialized; processUserData then catches the resulting
             // exception.

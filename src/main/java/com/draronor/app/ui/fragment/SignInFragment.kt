@@ -90,10 +90,8 @@ class SignInFragment : Hilt_SignInFragment() {
 
         // Observe auth state
         // Observe authentication result
-        lifecycleScope.launch {
-            // Collection runs in lifecycleScope, not the view lifecycle, so it can outlive
-            // onDestroyView while binding is null; the handlers here touch dialogs and navigation
-            // only, not binding.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection ends with the view, so a recreated view does not add a second collector.
             viewModel.authResult.collect { result ->
                 loadingDialog.dismiss()
                 when (result) {
@@ -113,9 +111,8 @@ class SignInFragment : Hilt_SignInFragment() {
         }
 
         // Observe user data check result
-        lifecycleScope.launch {
-            // This collector and the one started in checkUserData both observe userDataResult, so
-            // one result can navigate twice while both are active.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The only collector of userDataResult, so each result navigates once.
             viewModel.userDataResult.collect { result ->
                 when (result) {
                     is UserDataResult.Complete -> {
@@ -130,6 +127,7 @@ class SignInFragment : Hilt_SignInFragment() {
                     is UserDataResult.Error -> {
                         // Error checking user data
                         Log.d("errorSignIn","Error: ${result.message}")
+                        showInfoDialog("Error", result.message)
                     }
                     else -> { }
                 }
@@ -171,30 +169,9 @@ class SignInFragment : Hilt_SignInFragment() {
     }
 
     internal fun checkUserData() {
-        // Call the ViewModel to check all required user data
+        // Call the ViewModel to check all required user data; the collector from onViewCreated
+        // takes the result.
         viewModel.checkUserData()
-
-        // Observe the result of user data check
-        lifecycleScope.launch {
-            // Each call starts another collector that lives as long as the fragment's
-            // lifecycleScope, so repeated sign-ins stack collectors on the same flow.
-            viewModel.userDataResult.collect { result ->
-                when (result) {
-                    is UserDataResult.Complete -> {
-                        // All user data is complete, navigate to main activity
-                        navigateToMainActivity()
-                    }
-                    is UserDataResult.Incomplete -> {
-                        // Some user data is missing, navigate to setup activity
-                        navigateToSetupActivity(result.missingFields)
-                    }
-                    is UserDataResult.Error -> {
-                    }
-                    else -> {
-                    }
-                }
-            }
-        }
     }
 
 

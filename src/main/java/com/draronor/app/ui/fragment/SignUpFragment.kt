@@ -90,9 +90,9 @@ class SignUpFragment : Hilt_SignUpFragment() {
             }
         }
 
-        // Collected in lifecycleScope, not viewLifecycleOwner, so this keeps running after
-        // onDestroyView; anything here that touches binding would then throw.
-        lifecycleScope.launch {
+        // Collected in viewLifecycleOwner's scope, so this ends at onDestroyView and a view
+        // recreated on return from the sign-in screen does not add a second collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             // Every emitted result, success or error, first dismisses the loading dialog shown by
             // performSignUp.
             viewModel.authResult.collect { result ->
@@ -110,7 +110,7 @@ class SignUpFragment : Hilt_SignUpFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Complete and Incomplete both end this activity, so only one navigation can take
             // effect.
             viewModel.userDataResult.collect { result ->

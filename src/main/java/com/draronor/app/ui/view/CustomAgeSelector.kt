@@ -30,6 +30,10 @@ class CustomAgeSelector @JvmOverloads constructor(
      * Index into ages, not the age itself; age 30 is index 29.
      */
     private var selectedIndex = ages.indexOf(30)
+    /**
+     * The selection when the current touch began; each event of that touch steps from here.
+     */
+    private var touchStartIndex = selectedIndex
 
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
@@ -127,12 +131,14 @@ class CustomAgeSelector @JvmOverloads constructor(
     /**
      * Tapping or dragging a row moves the selection by the row offset from centre, e.g. a touch
      * 120 px below centre with 50 px rows gives +2. Truncation towards zero means anything within
-     * one row of centre leaves the selection unchanged.
+     * one row of centre leaves the selection where the touch began. The offset counts from the
+     * selection at ACTION_DOWN, so a finger held on a row moves it once.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN) touchStartIndex = selectedIndex
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
             val y = event.y - height / 2f
-            val newIndex = (y / itemHeight).toInt() + selectedIndex
+            val newIndex = (y / itemHeight).toInt() + touchStartIndex
             if (newIndex in ages.indices && newIndex != selectedIndex) {
                 selectedIndex = newIndex
                 onAgeSelectedListener?.invoke(ages[selectedIndex])

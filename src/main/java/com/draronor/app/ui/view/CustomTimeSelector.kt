@@ -34,6 +34,12 @@ class CustomTimeSelector @JvmOverloads constructor(
     private var selectedHourIndex = hours.indexOf(7)
     private var selectedMinuteIndex = 0
     private var isAM = true
+    /**
+     * The selection when the current touch began; each event of that touch steps from here.
+     */
+    private var touchStartHourIndex = selectedHourIndex
+    private var touchStartMinuteIndex = selectedMinuteIndex
+    private var touchStartIsAM = isAM
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
         typeface = ResourcesCompat.getFont(context, R.font.lts_bold)
@@ -87,9 +93,9 @@ class CustomTimeSelector @JvmOverloads constructor(
         super.onDraw(canvas)
         val centerY = height / 2f
         // Centres each column in its half, shifted away from the middle by the gap; for width 440
-        // this gives hourX 100 and minuteX 360.
+        // this gives hourX 100 and minuteX 340.
         val hourX = (width - gap) / 4f
-        val minuteX = (width + gap) * 3f / 4f
+        val minuteX = (width * 3f + gap) / 4f
 
         val selectedHour = hours[selectedHourIndex]
         val selectedMinute = minutes[selectedMinuteIndex]
@@ -157,30 +163,37 @@ class CustomTimeSelector @JvmOverloads constructor(
                 val x = event.x
                 val y = event.y
                 val centerY = height / 2f
+                if (event.action == MotionEvent.ACTION_DOWN) {
+                    touchStartHourIndex = selectedHourIndex
+                    touchStartMinuteIndex = selectedMinuteIndex
+                    touchStartIsAM = isAM
+                }
                 if (x < width / 2 - gap / 2f) {
                     // toInt truncates toward zero, so a touch within one row height of the centre
-                    // gives 0 and changes nothing; 1.5 rows below gives +1. Each ACTION_MOVE
-                    // applies the step again to the current selection.
+                    // gives 0 and keeps the selection where the touch began; 1.5 rows below gives
+                    // +1. Each ACTION_MOVE steps from the selection at ACTION_DOWN.
                     val delta = ((y - centerY) / itemHeight).toInt()
-                    val newIndex = (selectedHourIndex + delta + hours.size) % hours.size
+                    val newIndex = (touchStartHourIndex + delta + hours.size) % hours.size
                     if (newIndex != selectedHourIndex) {
                         selectedHourIndex = newIndex
                         // Moving the hour can flip isAM, so this runs before the listener is told.
-                        updateAMPM()
+                        updateAMPM(delta)
                         notifyTimeSelected()
                         invalidate()
                     }
                 } else if (x > width / 2 + gap / 2f) {
                     val delta = ((y - centerY) / itemHeight).toInt()
-                    val newIndex = (selectedMinuteIndex + delta + minutes.size) % minutes.size
+                    val newIndex = (touchStartMinuteIndex + delta + minutes.size) % minutes.size
                     if (newIndex != selectedMinuteIndex) {
                         selectedMinuteIndex = newIndex
                         notifyTimeSelected()
                         invalidate()
                     }
-                } else {
-                    // Middle area toggles AM/PM
+                } else if (event.action == MotionEvent.ACTION_DOWN) {
+                    // Middle area toggles AM/PM, once a touch
                     toggleAMPM()
+                    touchStartHourIndex = selectedHourIndex
+                    touchStartIsAM = isAM
                     notifyTimeSelected()
                     invalidate()
                 }
@@ -191,15 +204,13 @@ class CustomTimeSelector @JvmOverloads constructor(
         return true
     }
 
-    private fun updateAMPM() {
-        val hour = hours[selectedHourIndex]
-        // Reaching 12 while AM switches to PM, and reaching 11 while PM switches to AM; other
-        // hours leave isAM as it is.
-        if (hour == 12 && isAM) {
-            isAM = false
-        } else if (hour == 11 && !isAM) {
-            isAM = true
-        }
+    private fun updateAMPM(delta: Int) {
+        // Counting 12 as 0, a step forward that wraps to a smaller hour has passed from 11 to 12,
+        // and a step back that wraps to a larger one has passed from 12 to 11; either switches
+        // AM and PM from the touch's start, so 10 PM goes forward to 11 PM and then 12 AM.
+        val hour = hours[selectedHourIndex] % 12
+        val startHour = hours[touchStartHourIndex] % 12
+        isAM = touchStartIsAM != (delta != 0 && (delta > 0) == (hour < startHour))
     }
 
     private fun toggleAMPM() {

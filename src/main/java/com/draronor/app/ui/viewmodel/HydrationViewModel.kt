@@ -9,6 +9,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * ViewModel for managing hydration state and operations
@@ -20,6 +22,12 @@ class HydrationViewModel @Inject constructor(
 
   private val _currentHydrationHistory = MutableStateFlow<HydrationHistory?>(null)
   val currentHydrationHistory: StateFlow<HydrationHistory?> = _currentHydrationHistory
+
+  /**
+   * Held from reading the history to storing its update, so a second intake or goal check waits
+   * for the first write and builds on its result.
+   */
+  private val historyUpdates = Mutex()
 
   init {
     viewModelScope.launch {
@@ -43,34 +51,38 @@ class HydrationViewModel @Inject constructor(
 
   fun updateHydrationAmount(amount: Float) {
     viewModelScope.launch {
-      // Returns without writing when no history has loaded yet, so an amount added before the
-      // initial load finishes is dropped.
-      val currentHistory = _currentHydrationHistory.value ?: return@launch
+      historyUpdates.withLock {
+        // Returns without writing when no history has loaded yet, so an amount added before the
+        // initial load finishes is dropped.
+        val currentHistory = _currentHydrationHistory.value ?: return@launch
 
-      val updatedHistory = currentHistory.copy(
-        currentAmount = currentHistory.currentAmount + amount,
-      )
+        val updatedHistory = currentHistory.copy(
+          currentAmount = currentHistory.currentAmount + amount,
+        )
 
-      // The state changes only after the repository accepts the write; on failure the previous
-      // history stays visible.
-      val result = hydrationRepository.updateHydrationHistory(updatedHistory)
-      result.onSuccess {
-        _currentHydrationHistory.value = updatedHistory
+        // The state changes only after the repository accepts the write; on failure the previous
+        // history stays visible.
+        val result = hydrationRepository.updateHydrationHistory(updatedHistory)
+        result.onSuccess {
+          _currentHydrationHistory.value = updatedHistory
+        }
       }
     }
   }
 
   fun checkAndUpdateGoalAchievement() {
     viewModelScope.launch {
-      val history = _currentHydrationHistory.value ?: return@launch
+      historyUpdates.withLock {
+        val history = _currentHydrationHistory.value ?: return@launch
 
-      // The goalAchieved check keeps this to one repository write per history, even when called
-      // after every intake.
-      if (history.currentAmount >= history.goal && !history.goalAchieved) {
-        val updatedHistory = history.copy(goalAchieved = true)
-        val result = hydrationRepository.updateHydrationHistory(updatedHistory)
-        result.onSuccess {
-          _currentHydrationHistory.value = updatedHistory
+        // The goalAchieved check keeps this to one repository write per history, even when called
+        // after every intake.
+        if (history.currentAmount >= history.goal && !history.goalAchieved) {
+          val updatedHistory = history.copy(goalAchieved = true)
+          val result = hydrationRepository.updateHydrationHistory(updatedHistory)
+          result.onSuccess {
+            _currentHydrationHistory.value = updatedHistory
+          }
         }
       }
     }
