@@ -26,10 +26,10 @@ class SetupWizardTest {
     fun theWizardTakesEveryStepComputesTheGoalAndSavesTheProfile() {
         listOf("type email_layout kay@example.com", "type password_layout 123456", "click terms_checkbox", "click sign_up_button",
             "click femaleContainer").forEach(phone::step)
-        // A turn of the phone at the height step; a finger held two rows below the age; the wake-up
-        // wheel moved to PM, then on from 7 to 9, 10 and 11.
-        val steps = listOf("click continueButton", "rotate", "click continueButton", "click continueButton",
-            "touch ageSelector 0.5 0.95", "click continueButton", "touch timeSelector 0.5 0.5", "touch timeSelector 0.25 0.95",
+        // A turn of the phone at the height step; a finger held two rows below each of height,
+        // weight and age; the wake-up wheel moved to PM, then on from 7 to 9, 10 and 11.
+        val steps = listOf("click continueButton", "rotate", "touch heightSelector 0.5 0.95", "click continueButton",
+            "touch weightSelector 0.5 0.95", "click continueButton", "touch ageSelector 0.5 0.95", "click continueButton", "touch timeSelector 0.5 0.5", "touch timeSelector 0.25 0.95",
             "touch timeSelector 0.25 0.8", "touch timeSelector 0.25 0.8", "click continueButton", "click continueButton",
             "click layoutButton", "click continueButton", "click temperateLayout", "click continueButton").map { step ->
             if (phone.fragment() in setOf("SetupHeightFragment", "SetupWeightFragment")) {
@@ -43,7 +43,7 @@ class SetupWizardTest {
             "SetupSleepTimeFragment", "SetupActivityLevelFragment", "SetupTemperatureFragment", "HydrationGoalFragment"), steps)
         val id = FirebaseAuth.getInstance().currentUser!!.uid
         val user = Accounts.user(id)!!
-        assertEquals(User(id = id, email = "kay@example.com", gender = "female", height = 170, weight = 70, age = 32,
+        assertEquals(User(id = id, email = "kay@example.com", gender = "female", height = 172, weight = 72, age = 32,
             wakeUpTime = "23:00", sleepTime = "07:00", activityLevel = "Sedentary", climateCondition = "TEMPERATE",
             hydrationGoal = user.hydrationGoal, isSetupComplete = true), user)
         assertTrue(phone.screen().contains("  hydrationGoalText: %.2f L".format(user.hydrationGoal)))

@@ -29,6 +29,10 @@ class CustomHeightSelector @JvmOverloads constructor(
      * Index into heights; 170 cm is index 30.
      */
     private var selectedIndex = heights.indexOf(170)
+    /**
+     * The selection when the current touch began; each event of that touch steps from here.
+     */
+    private var touchStartIndex = selectedIndex
 
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
@@ -135,15 +139,17 @@ class CustomHeightSelector @JvmOverloads constructor(
     }
 
     /**
-     * Jumps by the number of whole rows between the touch and the centre; touches within one row
-     * of centre change nothing. Returns true so drag events keep coming.
+     * Jumps by the number of whole rows between the touch and the centre, counted from the
+     * selection at ACTION_DOWN; touches within one row of centre keep that selection. Returns true
+     * so drag events keep coming.
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_DOWN) touchStartIndex = selectedIndex
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
             // Here height is the View's pixel height, since the shadowing local only exists inside
             // onDraw.
             val y = event.y - height / 2f
-            val newIndex = (y / itemHeight).toInt() + selectedIndex
+            val newIndex = (y / itemHeight).toInt() + touchStartIndex
             if (newIndex in heights.indices && newIndex != selectedIndex) {
                 selectedIndex = newIndex
                 onHeightSelectedListener?.invoke(heights[selectedIndex])

@@ -1,6 +1,6 @@
 /*
  * Draws a wrap-around wheel of the hours 0 to 23 and lets the user turn it by touch. selectedIndex
- * is the only state. onDraw shows that hour large between two divider lines, with two fading
+ * is the state, beside the index a touch began at. onDraw shows that hour large between two divider lines, with two fading
  * neighbours on each side. onTouchEvent steps the index by how far the touch is from the vertical
  * centre and reports changes through onHourSelectedListener, while setHour moves it without
  * reporting. Drawing and hit-testing both use the itemHeight that onSizeChanged derives.
@@ -28,6 +28,10 @@ class CustomHourSelector @JvmOverloads constructor(context: Context, attrs: Attr
      * Index into hours. Since hours[i] equals i, the wheel starts on hour 7.
      */
     private var selectedIndex = hours.indexOf(7)
+    /**
+     * The selection when the current touch began; each event of that touch steps from here.
+     */
+    private var touchStartIndex = selectedIndex
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
@@ -109,14 +113,15 @@ class CustomHourSelector @JvmOverloads constructor(context: Context, attrs: Attr
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN -> {
+                if (event.action == MotionEvent.ACTION_DOWN) touchStartIndex = selectedIndex
                 val centerY = height / 2f
                 val yDiff = event.y - centerY
                 // toInt truncates toward zero, so a touch within one itemHeight of the centre
                 // changes nothing. With itemHeight 70, a touch 150 px below centre gives 2 and
-                // advances two hours, and each MOVE event repeats the step while the finger stays
-                // off-centre.
+                // advances two hours from the hour at ACTION_DOWN, however many MOVE events follow
+                // while the finger stays there.
                 val indexDiff = (yDiff / itemHeight).toInt()
-                val newIndex = (selectedIndex + indexDiff + hours.size) % hours.size
+                val newIndex = (touchStartIndex + indexDiff + hours.size) % hours.size
                 
                 if (newIndex != selectedIndex) {
                     selectedIndex = newIndex

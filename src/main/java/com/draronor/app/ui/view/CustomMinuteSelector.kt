@@ -29,6 +29,10 @@ class CustomMinuteSelector @JvmOverloads constructor(context: Context, attrs: At
      * Index into minutes. Since minutes[i] equals i, the wheel starts on minute 0.
      */
     private var selectedIndex = minutes.indexOf(0)
+    /**
+     * The selection when the current touch began; each event of that touch steps from here.
+     */
+    private var touchStartIndex = selectedIndex
     
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
@@ -129,15 +133,17 @@ class CustomMinuteSelector @JvmOverloads constructor(context: Context, attrs: At
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_MOVE, MotionEvent.ACTION_DOWN -> {
+                if (event.action == MotionEvent.ACTION_DOWN) touchStartIndex = selectedIndex
                 val centerY = height / 2f
                 val yDiff = event.y - centerY
                 // With itemHeight 50, a touch 120 px above centre gives -2.4, which truncates to
-                // -2 and moves back two minutes. A touch within 50 px of centre changes nothing.
+                // -2 and moves back two minutes from the minute at ACTION_DOWN. A touch within 50
+                // px of centre keeps that minute.
                 val indexDiff = (yDiff / itemHeight).toInt()
-                val newIndex = (selectedIndex + indexDiff + minutes.size) % minutes.size
+                val newIndex = (touchStartIndex + indexDiff + minutes.size) % minutes.size
                 
-                // The listener fires only on a real change. Repeated MOVE events keep stepping
-                // while the finger stays off-centre.
+                // The listener fires only on a real change. Repeated MOVE events of one touch
+                // step from the same start, so a finger held off-centre moves the wheel once.
                 if (newIndex != selectedIndex) {
                     selectedIndex = newIndex
                     onMinuteSelectedListener?.invoke(minutes[selectedIndex])

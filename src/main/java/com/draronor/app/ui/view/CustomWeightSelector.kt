@@ -1,8 +1,8 @@
 /*
  * A vertical wheel picker for a whole-kilogram weight from 30 to 150, with the selected value
- * drawn large between two divider lines and up to two neighbours above and below. The only state
- * is selectedIndex into the weights list. onTouchEvent moves it and notifies
- * onWeightSelectedListener. setWeight moves it without notifying. onSizeChanged derives
+ * drawn large between two divider lines and up to two neighbours above and below. The state is
+ * selectedIndex into the weights list, and the index a touch began at. onTouchEvent moves it and
+ * notifies onWeightSelectedListener. setWeight moves it without notifying. onSizeChanged derives
  * itemHeight, which drives both the row spacing in onDraw and the step size in onTouchEvent.
  */
 package com.draronor.app.ui.view
@@ -27,6 +27,10 @@ class CustomWeightSelector @JvmOverloads constructor(
 
     private val weights = (30..150).toList() // Weights from 30 to 150
     private var selectedIndex = weights.indexOf(70) // Default weight (70)
+    /**
+     * The selection when the current touch began; each event of that touch steps from here.
+     */
+    private var touchStartIndex = selectedIndex
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         textAlign = Paint.Align.CENTER
         typeface = ResourcesCompat.getFont(context, R.font.lts_bold)
@@ -116,12 +120,13 @@ class CustomWeightSelector @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
+                if (event.action == MotionEvent.ACTION_DOWN) touchStartIndex = selectedIndex
                 val y = event.y
                 val centerY = height / 2f
                 // toInt truncates toward zero, so touches within one row of the centre do nothing;
-                // 2.4 rows above gives -2. Each MOVE applies the step again to the current index.
+                // 2.4 rows above gives -2. Each MOVE steps from the index at ACTION_DOWN.
                 val delta = ((y - centerY) / itemHeight).toInt()
-                val newIndex = selectedIndex + delta
+                val newIndex = touchStartIndex + delta
                 // A step that would leave the 30 to 150 range is dropped entirely rather than
                 // clamped to the end.
                 if (newIndex >= 0 && newIndex < weights.size && newIndex != selectedIndex) {
