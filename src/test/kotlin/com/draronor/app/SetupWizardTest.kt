@@ -29,8 +29,9 @@ class SetupWizardTest {
         // A turn of the phone at the height step; a finger held two rows below each of height,
         // weight and age; the wake-up wheel moved to PM, then on from 7 to 9, 10 and 11.
         val steps = listOf("click continueButton", "rotate", "touch heightSelector 0.5 0.95", "click continueButton",
-            "touch weightSelector 0.5 0.95", "click continueButton", "touch ageSelector 0.5 0.95", "click continueButton", "touch timeSelector 0.5 0.5", "touch timeSelector 0.25 0.95",
-            "touch timeSelector 0.25 0.8", "touch timeSelector 0.25 0.8", "click continueButton", "click continueButton",
+            "touch weightSelector 0.5 0.95", "click continueButton", "touch ageSelector 0.5 0.95", "click continueButton",
+            "touch timeSelector 0.5 0.5", "touch timeSelector 0.25 0.95", "touch timeSelector 0.25 0.8",
+            "touch timeSelector 0.25 0.8", "click continueButton", "click continueButton",
             "click layoutButton", "click continueButton", "click temperateLayout", "click continueButton").map { step ->
             if (phone.fragment() in setOf("SetupHeightFragment", "SetupWeightFragment")) {
                 assertEquals(R.drawable.ic_silhouette_female, shadowOf((phone.find("bodyImage") as ImageView).drawable).createdFromResId)
