@@ -58,7 +58,7 @@ class SetupProfileActivity : Hilt_SetupProfileActivity() {
      * gender-specific steps.
      */
     private var gender: String? = null
-    internal val viewModel: SetupProfileViewModel by viewModels()
+    private val viewModel: SetupProfileViewModel by viewModels()
     /**
      * Order here is the order of the steps; indices 1 and 2 are swapped for gender-specific
      * instances once a gender is chosen.
@@ -196,7 +196,7 @@ class SetupProfileActivity : Hilt_SetupProfileActivity() {
         }
     }
 
-    internal fun showHydrationGoalFragment(hydrationGoal: Float) {
+    private fun showHydrationGoalFragment(hydrationGoal: Float) {
         val fragment = HydrationGoalFragment.newInstance(hydrationGoal)
         supportFragmentManager.beginTransaction()
             .replace(binding.fragmentContainer.id, fragment)
