@@ -6,7 +6,6 @@ import com.draronor.app.data.source.local.CredentialsManager
 import com.draronor.app.domain.model.User
 import com.draronor.app.domain.repository.AuthRepository
 import com.draronor.app.domain.repository.HydrationRepository
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.tasks.await
 
 /**
@@ -15,7 +14,7 @@ import kotlinx.coroutines.tasks.await
  */
 class AuthRepositoryImpl(
     private val firebaseAuth: FirebaseAuth,
-    internal val firestore: FirebaseFirestore,
+    private val firestore: FirebaseFirestore,
     private val credentialsManager: CredentialsManager,
     private val hydrationRepository: HydrationRepository
 ) : AuthRepository {
@@ -78,8 +77,21 @@ class AuthRepositoryImpl(
         }
     }
 
+    /**
+     * Creates/overwrites user document in Firestore
+     */
     override suspend fun createUserDocument(user: User): Result<Unit> {
-        return coroutineScope(AuthRepositoryImplCreateUserDocumentClosure2(user, this))
+        return try {
+            // Stores a copy with password cleared and isNewUser false, so set() overwrites the
+            // whole document without persisting the password.
+            firestore.collection("users")
+                .document(user.id)
+                .set(user.copy(password = null, isNewUser = false))
+                .await()
+            Result.success(Unit)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
     }
 
     override suspend fun signInWithSavedCredentials(): Result<Unit> {
