@@ -66,12 +66,14 @@ class SetupProfileViewModel @Inject constructor(
         }
     }
 
-    fun updateGender(gender: String) = updateAndSaveUser(SetupProfileViewModelUpdateGenderClosure(gender))
-    fun updateHeight(height: Int) = updateAndSaveUser(SetupProfileViewModelUpdateHeightClosure(height))
-    fun updateWeight(weight: Int) = updateAndSaveUser(SetupProfileViewModelUpdateWeightClosure(weight))
+    // Each update returns a copy with only its field replaced; no range check is applied here.
+    fun updateGender(gender: String) = updateAndSaveUser { it.copy(gender = gender) }
+    fun updateHeight(height: Int) = updateAndSaveUser { it.copy(height = height) }
+    fun updateWeight(weight: Int) = updateAndSaveUser { it.copy(weight = weight) }
     fun updateAge(age: Int) = updateAndSaveUser { it.copy(age = age) }
-    fun updateWakeUpTime(hour: Int, minute: Int) = updateAndSaveUser(SetupProfileViewModelUpdateWakeUpTimeClosure(hour, minute))
-    fun updateSleepTime(hour: Int, minute: Int) = updateAndSaveUser(SetupProfileViewModelUpdateSleepTimeClosure(hour, minute))
+    // Times are stored as zero-padded "HH:mm" text, so 7 and 5 become "07:05".
+    fun updateWakeUpTime(hour: Int, minute: Int) = updateAndSaveUser { it.copy(wakeUpTime = String.format("%02d:%02d", hour, minute)) }
+    fun updateSleepTime(hour: Int, minute: Int) = updateAndSaveUser { it.copy(sleepTime = String.format("%02d:%02d", hour, minute)) }
     fun updateActivityLevel(activityLevelTitle: String) = updateAndSaveUser { it.copy(activityLevel = activityLevelTitle) }
     fun updateClimateCondition(climateCondition: String) = updateAndSaveUser { it.copy(climateCondition = climateCondition) }
     fun updateHydrationGoal(hydrationGoal: Float) {
