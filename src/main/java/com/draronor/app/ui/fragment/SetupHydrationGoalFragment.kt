@@ -55,8 +55,8 @@ class SetupHydrationGoalFragment : Hilt_SetupHydrationGoalFragment() {
     private fun loadTFLiteModel() {
         try {
             val assetFileDescriptor = requireContext().assets.openFd("hydrate_hero_v3.tflite")
-            val inputStream = assetFileDescriptor.fileDescriptor
-            val fileInputStream = FileInputStream(inputStream)
+            val fileDescriptor = assetFileDescriptor.fileDescriptor
+            val fileInputStream = FileInputStream(fileDescriptor)
             val fileChannel = fileInputStream.channel
             val startOffset = assetFileDescriptor.startOffset
             val declaredLength = assetFileDescriptor.declaredLength

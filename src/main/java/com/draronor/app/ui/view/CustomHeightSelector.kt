@@ -93,13 +93,11 @@ class CustomHeightSelector @JvmOverloads constructor(
         val centerY = height / 2f
         val centerX = width / 2f
 
-        // This local shadows the View's height property; from here on height means the selected
-        // centimetre value, and width/centerY still come from the view.
-        val height = heights[selectedIndex]
+        val selectedHeight = heights[selectedIndex]
 
             selectedPaint.textSize = spToPx(40)
               selectedPaint.color = ContextCompat.getColor(context, R.color.light_tertiary_container)
-                val selectedText = height.toString()
+                val selectedText = selectedHeight.toString()
             selectedPaint.getTextBounds(selectedText, 0, selectedText.length, textBounds)
 
             // Number left of centre and unit right of it, each offset by 30% of a row.
@@ -146,8 +144,6 @@ class CustomHeightSelector @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN) touchStartIndex = selectedIndex
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-            // Here height is the View's pixel height, since the shadowing local only exists inside
-            // onDraw.
             val y = event.y - height / 2f
             val newIndex = (y / itemHeight).toInt() + touchStartIndex
             if (newIndex in heights.indices && newIndex != selectedIndex) {
