@@ -10,8 +10,6 @@ import com.draronor.app.databinding.FragmentHomepageBinding
 import com.draronor.app.ui.viewmodel.HomepageViewModel
 import com.draronor.app.ui.viewmodel.HydrationViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.flow.drop
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -57,11 +55,8 @@ class HomepageFragment : Hilt_HomepageFragment() {
 
         binding.waterGlassButton.setOnClickListener {
             hydrationViewModel.updateHydrationAmount(GLASS_AMOUNT)
-            // The new amount shows once the repository has accepted it; the goal is checked then.
-            viewLifecycleOwner.lifecycleScope.launch {
-                hydrationViewModel.currentHydrationHistory.drop(1).first()
-                hydrationViewModel.checkAndUpdateGoalAchievement()
-            }
+            // The view model's lock makes this check wait for the glass to be stored.
+            hydrationViewModel.checkAndUpdateGoalAchievement()
         }
     }
 
