@@ -1,7 +1,7 @@
 /*
  * Draws a wrap-around wheel of the hours 0 to 23 and lets the user turn it by touch. selectedIndex
- * is the state, beside the index a touch began at. onDraw shows that hour large between two divider lines, with two fading
- * neighbours on each side. onTouchEvent steps the index by how far the touch is from the vertical
+ * is the state, beside the index a touch began at. onDraw shows that hour large between two
+ * divider lines, with two fading neighbours on each side. onTouchEvent steps the index by how far the touch is from the vertical
  * centre and reports changes through onHourSelectedListener, while setHour moves it without
  * reporting. Drawing and hit-testing both use the itemHeight that onSizeChanged derives.
  */
